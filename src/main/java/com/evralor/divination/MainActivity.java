@@ -62,20 +62,20 @@ public class MainActivity extends AppCompatActivity{
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
-            textDv = (TextView)findViewById(R.id.textDv);
-            textYn = (TextView)findViewById(R.id.textYn);
-            textOth = (TextView)findViewById(R.id.textOth);
+            textDv = findViewById(R.id.textDv);
+            textYn = findViewById(R.id.textYn);
+            textOth = findViewById(R.id.textOth);
         //инициализируем объекты класса анимации
         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha_anim);
         anim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha_anim1);
-        fast = (TextView) findViewById(R.id.textFast);
+        fast = findViewById(R.id.textFast);
 
         // GONE keeps this text out of the layout until a tap on the yn image shows it.
         fast.setVisibility(View.GONE);
 
-        iDv = (ImageView) findViewById(R.id.dv);
-        iYn = (ImageView) findViewById(R.id.yn);
-        iOth = (ImageView) findViewById(R.id.oth);
+        iDv = findViewById(R.id.dv);
+        iYn = findViewById(R.id.yn);
+        iOth = findViewById(R.id.oth);
 
         iDv.setOnTouchListener(this::onTouch);
 
