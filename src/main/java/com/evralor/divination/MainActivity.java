@@ -38,8 +38,7 @@ public class MainActivity extends AppCompatActivity{
     private AdView mAdView;
 
     /**
-     * The entry count must match the bound passed to nextInt in onClickYn: 8 entries for
-     * nextInt(8).
+     * The 8 quick answers, f1 to f8.
      */
     private final int[] fastA = {
         R.string.f1, R.string.f8, R.string.f2, R.string.f3, R.string.f4, R.string.f5, R.string.f6,
@@ -161,9 +160,7 @@ public class MainActivity extends AppCompatActivity{
 
     public void onClickYn(View v) {
         Random random = new Random();
-        // Yields 0 to 7, one index per entry of fastA.
-        int nextInt = random.nextInt(8);
-        fast.setText(fastA[nextInt]);
+        fast.setText(fastA[random.nextInt(fastA.length)]);
         fast.startAnimation(anim);
         fast.setVisibility(View.VISIBLE);
         // Each tap starts its own thread, and that thread hides the text about 3 seconds after its

@@ -36,7 +36,7 @@ public class RusActivity extends AppCompatActivity {
     private AdView mAdView;
 
     /**
-     * 104 entries, r0 to r103. The bound in onClickGetDv must equal this length.
+     * 104 entries, r0 to r103.
      */
     private final int[] array = {
             R.string.r0, R.string.r1, R.string.r2, R.string.r3, R.string.r4, R.string.r5, R.string.r6,
@@ -97,8 +97,7 @@ public class RusActivity extends AppCompatActivity {
 
     public void onClickGetDv (View v) {
         Random rand = new Random();
-        // Gives 0 to 103, covering every index of array.
-        int index = rand.nextInt(104);
+        int index = rand.nextInt(array.length);
         // Swaps the prompt and btn for the result, btnoff and other. anim goes with each view
         // being shown and anim1 with each one being hidden.
         dvGet.startAnimation(anim1);
