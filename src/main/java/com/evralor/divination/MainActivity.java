@@ -165,10 +165,10 @@ public class MainActivity extends AppCompatActivity{
         fast.setVisibility(View.VISIBLE);
         // Each tap starts its own thread, and that thread hides the text about 3 seconds after its
         // tap.
-        new AffableThread().start();
+        new HideAnswerThread().start();
     }
 
-    class AffableThread extends Thread{
+    class HideAnswerThread extends Thread{
         @Override
         public void run() {
             try {
